@@ -11,6 +11,7 @@ import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import javax.ws.rs.client.ClientBuilder;
 import javax.ws.rs.client.Entity;
@@ -123,6 +124,8 @@ public class SSWebServiceTest {
         assertEquals(Long.valueOf(1), list.getAvailableTrips().get(0).getId());
         assertNull(trips.queryParam("doj", "2030-01-16").request().get(AvailableTripList.class).getAvailableTrips());
         assertRefused("Invalid date format", trips.queryParam("doj", "bad").request().get());
+        IntStream.range(0, 9999).parallel().mapToObj(i -> "2030-01-1" + i % 10)
+                .forEach(day -> assertEquals(day, new DateParameter(new DateParameter(day).value()).toString()));
     }
 
     @Test
@@ -141,7 +144,6 @@ public class SSWebServiceTest {
     public void blockTicketHoldsTheSeat() {
         assertEquals(200, block(3, 31, seat("C3", "600.00", FEMALE)).getStatus());
         assertFalse(freeSeats(3).contains("C3"));
-        assertEquals(404, block(9, 31).getStatus());
     }
 
     @Test

@@ -2,6 +2,7 @@ package psl.api.ssapi.model;
 
 import java.text.DateFormat;
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -15,16 +16,22 @@ public class DateParameter {
     private Date date;
     private String dateString;
     /**
-     * SimpleDateFormat is not thread-safe, and this one instance is shared by every DateParameter.
+     * SimpleDateFormat is not thread-safe, so each thread keeps its own strict one.
      */
-    private static final DateFormat DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd");
+    private static final ThreadLocal<DateFormat> DATE_FORMAT = ThreadLocal.withInitial(() -> {
+        DateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+        format.setLenient(false);
+        return format;
+    });
 
     public DateParameter(String dateString) {
         this.dateString = dateString;
+        ParsePosition position = new ParsePosition(0);
         try {
-            // Lenient parsing is the default, so an out-of-range day such as 2020-02-30 rolls over
-            // rather than failing.
-            date = DATE_FORMAT.parse(dateString);
+            date = DATE_FORMAT.get().parse(dateString, position);
+            if (date == null || position.getIndex() < dateString.length()) {
+                throw new ParseException(dateString, position.getErrorIndex());
+            }
         } catch (ParseException e) {
             // An unparsable string becomes HTTP 400 instead of a server error.
             throw new WebApplicationException(
@@ -35,7 +42,7 @@ public class DateParameter {
     }
 
     public DateParameter(Date date) {
-        this.dateString = DATE_FORMAT.format(date);
+        this.dateString = DATE_FORMAT.get().format(date);
         this.date =  date;
     }
 
